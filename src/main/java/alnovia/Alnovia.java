@@ -205,9 +205,10 @@ public class Alnovia implements Cyvetec {
 		// ArrayIndexOutOfBoundsException.
 		for(int i = 0; i < tempDataArray.length; i++) {
 			try {
-				if(k != cols) 
-					data[j][k++] = Double.parseDouble(tempDataArray[i]);
-				else {
+				if(k != cols) {
+					data[j][k] = Double.parseDouble(tempDataArray[i]);
+					k++;
+				} else {
 					k = 0;
 					j++;
 					data[j][k] = Double.parseDouble(tempDataArray[i]);
@@ -239,9 +240,10 @@ public class Alnovia implements Cyvetec {
 		// Same parsing as for Adata, with the same limits.
 		for(int i = 0; i < tempDataArray.length; i++) {
 			try {
-				if(k != cols) 
-					data[j][k++] = Double.parseDouble(tempDataArray[i]);
-				else {
+				if(k != cols) {
+					data[j][k] = Double.parseDouble(tempDataArray[i]);
+					k++;
+				} else {
 					k = 0;
 					j++;
 					data[j][k] = Double.parseDouble(tempDataArray[i]);

@@ -1,6 +1,6 @@
 package pellaren;
 
-import com.sun.xml.internal.txw2.IllegalAnnotationException;
+import com.sun.xml.txw2.IllegalAnnotationException;
 
 import java.io.IOException;
 import java.io.InputStream;

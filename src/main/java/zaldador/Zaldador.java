@@ -515,12 +515,12 @@ public class Zaldador implements Cyvetec
 			if(Double.compare(data[i],minMax) < 0)
 			{
 				minMax = data[i];
-				pair = "{"+jgd.getRowLabels()[i]+"," + minMax+"";
+				pair = "{"+jgd.getRowLabels()[i]+"," + minMax+"}";
 			}
 			else if(Double.compare(data[i],minMax) == 0)
 			{
 				minMax = data[i];
-				pair += "},{"+jgd.getRowLabels()[i]+"," + minMax+"}";
+				pair += ",{"+jgd.getRowLabels()[i]+"," + minMax+"}";
 			}
 		}
 		
