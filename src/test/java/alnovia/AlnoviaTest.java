@@ -10,11 +10,15 @@ import java.io.File;
 import jxl.Sheet;
 import jxl.Workbook;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import cyvetec.TestSupport;
 
 public class AlnoviaTest {
+	@Rule
+	public final TestRule onEdt = TestSupport.ON_EDT;
 
 	@Test
 	public void findsTheEquilibriaOfTheExampleAndExportsThem() throws Exception {

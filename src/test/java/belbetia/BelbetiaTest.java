@@ -14,7 +14,9 @@ import jxl.Sheet;
 import jxl.Workbook;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.w3c.dom.Document;
 
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +24,9 @@ import com.sun.net.httpserver.HttpServer;
 import cyvetec.TestSupport;
 
 public class BelbetiaTest {
+	@Rule
+	public final TestRule onEdt = TestSupport.ON_EDT;
+
 	private final List<String> posts = Collections.synchronizedList(new ArrayList<String>());
 	private HttpServer server;
 

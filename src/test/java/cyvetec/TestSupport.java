@@ -17,7 +17,10 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.w3c.dom.Document;
 
 import com.sun.net.httpserver.HttpServer;
@@ -42,6 +45,27 @@ public final class TestSupport {
 			}
 		}, AWTEvent.WINDOW_EVENT_MASK);
 	}
+
+	/**
+	 * Runs each test on the event dispatch thread, as the program's own actions run: a dialog
+	 * shown from another thread may still be half shown when the closer disposes it.
+	 */
+	public static final TestRule ON_EDT = (base, description) -> new Statement() {
+		@Override
+		public void evaluate() throws Throwable {
+			Throwable[] thrown = new Throwable[1];
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					base.evaluate();
+				} catch (Throwable t) {
+					thrown[0] = t;
+				}
+			});
+			if (thrown[0] != null) {
+				throw thrown[0];
+			}
+		}
+	};
 
 	private TestSupport() {}
 
