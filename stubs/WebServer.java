@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class WebServer {
 		server.createContext("/", ex -> {
 			String path = ex.getRequestURI().getPath();
 			if ("POST".equals(ex.getRequestMethod()) && path.equals("/" + args[1])) {
-				// The game sends the fields unencoded, so the bytes are kept as they came.
+				// The game sends the fields URL-encoded as UTF-8; store decodes them, as PHP does.
 				String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
 				reply(ex, 200, store(body, records) ? "success" : "hiba: hiányzó mező");
 				return;
@@ -52,7 +53,7 @@ public class WebServer {
 		for (String pair : body.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
-				fields.put(pair.substring(0, eq), pair.substring(eq + 1));
+				fields.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 			}
 		}
 		StringBuilder line = new StringBuilder();
@@ -63,7 +64,7 @@ public class WebServer {
 			line.append(line.length() == 0 ? "" : "\t").append(fields.get(name));
 		}
 		try (OutputStream out = new FileOutputStream(records, true)) {
-			out.write((line + "\n").getBytes(StandardCharsets.ISO_8859_1));
+			out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
 		}
 		return true;
 	}

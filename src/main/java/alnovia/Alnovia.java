@@ -78,7 +78,8 @@ public class Alnovia implements Cyvetec {
 			sheet.addCell(new Label(0, 5, "Név"));
 			sheet.addCell(new Label(1, 5, jgd.getName()));
 			sheet.addCell(new Label(0, 7, "Szerző"));
-			sheet.addCell(new Label(1, 7, jgd.getAuthor()));
+			// The authors are stored with "<br>" breaks for the screen; the cell gets line breaks.
+			sheet.addCell(new Label(1, 7, jgd.getAuthor().replace("<br>", "\n").trim()));
 			sheet.addCell(new Label(0, 9, "Dátum"));
 			sheet.addCell(new Label(1, 9, jgd.getDate()));
 			sheet.addCell(new Label(0, 11, "A"));
@@ -200,8 +201,9 @@ public class Alnovia implements Cyvetec {
 		Double[][] data = new Double[rows][cols];
 		
 		// Empty pieces fail to parse and are skipped without moving k, so only real numbers fill
-		// the matrix row by row. k is the next column and wraps to the next row after two values.
-		// Fewer than four numbers leave null cells, and a fifth number indexes row 2 and throws
+		// the matrix row by row. k is the next column and wraps to the next row after two values,
+		// with or without braces between the rows. Fewer than four numbers leave null cells, which
+		// the load reports as a faulty file, and a fifth number indexes row 2 and throws
 		// ArrayIndexOutOfBoundsException.
 		for(int i = 0; i < tempDataArray.length; i++) {
 			try {
@@ -212,6 +214,7 @@ public class Alnovia implements Cyvetec {
 					k = 0;
 					j++;
 					data[j][k] = Double.parseDouble(tempDataArray[i]);
+					k++;
 				}
 			}catch(NumberFormatException e) {
 				@SuppressWarnings("unused")
@@ -247,6 +250,7 @@ public class Alnovia implements Cyvetec {
 					k = 0;
 					j++;
 					data[j][k] = Double.parseDouble(tempDataArray[i]);
+					k++;
 				}
 			}catch(NumberFormatException e) {
 				@SuppressWarnings("unused")
@@ -266,7 +270,13 @@ public class Alnovia implements Cyvetec {
 				createGameContent(rws, cls, jgd.getAdata(), tableWidth) + "<br><p>B</p>" +
 				createGameContent(rws, cls, jgd.getBdata(), tableWidth) +
 				"</html>");
-		jk0002.showMessage("loaded");
+		// A piece that is not a number, or too few numbers, leaves a cell null: such a file is
+		// reported as faulty, not as loaded.
+		boolean complete = true;
+		for(int r = 0; r < rows; r++)
+			for(int c = 0; c < cols; c++)
+				complete = complete && jgd.getAdata()[r][c] != null && jgd.getBdata()[r][c] != null;
+		jk0002.showMessage(complete ? "loaded" : "notValid");
 	}
 	
 	

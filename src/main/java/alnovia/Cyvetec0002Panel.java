@@ -94,10 +94,10 @@ public class Cyvetec0002Panel extends CyvetecPanel{
 		
 		/*** Output panel kezelése ***/
 		gameResults = new JLabel("A számított eredmények");
-		// The scroll pane sizes its view from this fixed preferred size, not from the length of
-		// the label text.
-		gameResults.setPreferredSize(new Dimension(500, 130));
+		// The scroll pane has the fixed size; its view keeps the size of the label text, so
+		// longer results can be scrolled.
 		js = new JScrollPane(gameResults);
+		js.setPreferredSize(new Dimension(500, 130));
 		outputPanel.setPreferredSize(new Dimension(550, 500));
 		outputPanel.add(js, BorderLayout.NORTH);
 		outputPanel.add(gr, BorderLayout.CENTER);

@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -100,7 +102,8 @@ public class Belbetia implements Cyvetec,ActionListener{
 			s.addCell(new Label(0, 5, "Név"));
 			s.addCell(new Label(1, 5,jgd.getName()));
 			s.addCell(new Label(0, 7, "Szerző"));
-			s.addCell(new Label(1, 7,jgd.getAuthor()));
+			// The authors are stored with "<br>" breaks for the screen; the cell gets line breaks.
+			s.addCell(new Label(1, 7,jgd.getAuthor().replace("<br>", "\n").trim()));
 			s.addCell(new Label(0, 9, "Dátum"));
 			s.addCell(new Label(1, 9,jgd.getDate()));
 			// adatok táblázatba rendezése
@@ -164,15 +167,17 @@ public class Belbetia implements Cyvetec,ActionListener{
 		// kódolandó adatok létrehozása
 		for(int i=0; i<jgd.getAns().size();i++){
 			boolean val = false;
-			String resultsAsString = "E1=" + jgd.getE1() + "&E2=" + jgd.getE2()
-					+ "&A1=" + jgd.getA1() + "&A2=" + jgd.getA2()
+			String resultsAsString = "E1=" + URLEncoder.encode(jgd.getE1(), StandardCharsets.UTF_8)
+					+ "&E2=" + URLEncoder.encode(jgd.getE2(), StandardCharsets.UTF_8)
+					+ "&A1=" + URLEncoder.encode(jgd.getA1(), StandardCharsets.UTF_8)
+					+ "&A2=" + URLEncoder.encode(jgd.getA2(), StandardCharsets.UTF_8)
 					+ "&A1v=" + jgd.getAns().get(i).getAn1()
 					+ "&A2v=" + jgd.getAns().get(i).getAn1()
-					+ "&choice=" + jgd.getAns().get(i).getAn2()
+					+ "&choice=" + URLEncoder.encode(jgd.getAns().get(i).getAn2(), StandardCharsets.UTF_8)
 					+ "&age=" + jgd.getActAge()
-					+ "&sex=" + jgd.getActSex()
+					+ "&sex=" + URLEncoder.encode(jgd.getActSex(), StandardCharsets.UTF_8)
 					+ "&timestamp=" + timestampStr;
-			// The body is encoded with the platform default charset.
+			// The texts are URL-encoded as UTF-8, so the body is plain ASCII.
 			byte[] resultsAsBytes = resultsAsString.getBytes();
 			URL url = jgd.getCodeBase();
 			try {

@@ -392,6 +392,7 @@ public class CyvetecGUI extends JPanel implements
 		FileDialog fd = new FileDialog(filePanel, "Válasszon ki egy fájlt!",
 				FileDialog.LOAD);
 		fd.show();
+		filePanel.dispose();
 		String selectedItem = fd.getFile();
 		// getFile returns null when the dialog is cancelled.
 		if (selectedItem == null) {
@@ -627,6 +628,7 @@ public class CyvetecGUI extends JPanel implements
 			FileDialog fd = new FileDialog(filePanel,
 					"Válasszon ki egy fájlt!", FileDialog.SAVE);
 			fd.show();
+			filePanel.dispose();
 			String selectedItem = fd.getFile();
 			if (selectedItem == null) {
 				JOptionPane.showMessageDialog(this, "Nem választott ki fájlt!",
@@ -651,6 +653,7 @@ public class CyvetecGUI extends JPanel implements
 			FileDialog fd = new FileDialog(filePanel,
 					"Válasszon ki egy fájlt!", FileDialog.SAVE);
 			fd.show();
+			filePanel.dispose();
 			String selectedItem = fd.getFile();
 			if (selectedItem == null) {
 				JOptionPane.showMessageDialog(this, "Nem választott ki fájlt!",
@@ -673,6 +676,7 @@ public class CyvetecGUI extends JPanel implements
 			FileDialog fd = new FileDialog(filePanel,
 					"Válasszon ki egy fájlt!", FileDialog.SAVE);
 			fd.show();
+			filePanel.dispose();
 			String selectedItem = fd.getFile();
 			if (selectedItem == null) {
 				JOptionPane.showMessageDialog(this, "Nem választott ki fájlt!",

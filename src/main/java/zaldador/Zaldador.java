@@ -55,7 +55,8 @@ public class Zaldador implements Cyvetec
 			s.addCell(new Label(1,5,jgd.getName()));
 			
 			s.addCell(new Label(0,7,"Szerző"));
-			s.addCell(new Label(1,7,jgd.getAuthor()));
+			// The authors are stored with "<br>" breaks for the screen; the cell gets line breaks.
+			s.addCell(new Label(1,7,jgd.getAuthor().replace("<br>", "\n").trim()));
 			
 			s.addCell(new Label(0,9,"Dátum"));
 			s.addCell(new Label(1,9,jgd.getDate()));
@@ -180,7 +181,8 @@ public class Zaldador implements Cyvetec
 		{
 			try
 			{
-				// Values fill row by row; once k reaches cols the next value starts row j+1.
+				// Values fill row by row, with or without braces between the rows; once k reaches
+				// cols the next value starts row j+1.
 				if(k != cols)
 				{
 					data[j][k] = Double.parseDouble(tempDataArray[i]);
@@ -191,6 +193,7 @@ public class Zaldador implements Cyvetec
 					k = 0;
 					j++;
 					data[j][k] = Double.parseDouble(tempDataArray[i]);
+					k++;
 				}	
 			}
 			catch(NumberFormatException e)
@@ -206,7 +209,17 @@ public class Zaldador implements Cyvetec
 		jgd.setData(data);
 		jgd.setGameInputHtmlContent("<html>"+createGameContent(jgd.getRowLabels(),jgd.getColLabels(),jgd.getData())+"</html>");
 		
-		jk0001.showMessage("loaded");
+		// A value that is not a number, or too few values, leaves a cell null: such a file is
+		// reported as faulty, not as loaded.
+		boolean complete = true;
+		for(int r = 0; r < rows; r++)
+		{
+			for(int c = 0; c < cols; c++)
+			{
+				complete = complete && data[r][c] != null;
+			}
+		}
+		jk0001.showMessage(complete ? "loaded" : "notValid");
 	}
 	
 	private void getLabel(Element root, Element gameElement, NodeList children, String elementName)
@@ -357,7 +370,7 @@ public class Zaldador implements Cyvetec
 		
 		sbResult.append(bestChoiceTable);
 		
-		sbResult.append("<html>");
+		sbResult.append("</html>");
 		jk0001.getGameResults().setText(sbResult.toString());
 		// Set last, so the export is allowed only once the results have been built.
 		jgd.setToExcel(true);

@@ -47,4 +47,17 @@ public class AlnoviaTest {
 		assertEquals("3", s.getCell(6, 13).getContents());
 		assertEquals("{{0.0,0.0}{1.0,1.0}{0.75,0.25}}", s.getCell(1, 15).getContents());
 	}
+
+	@Test
+	public void readsMatricesWithoutBracesAndRefusesMissingNumbers() throws Exception {
+		String text = TestSupport.read("alnovia.xml");
+		Alnovia game = new Alnovia();
+		game.loadData(TestSupport.load(TestSupport.write("flat.xml",
+				text.replace("{{3,0},{0,1}}", "3,0,0,1").replace("{{1,0},{0,3}}", "1,0,0,3")).getPath()));
+		game.playGame();
+		assertEquals("{{0.0,0.0}{1.0,1.0}{0.75,0.25}}", game.getJgd().getEquilibriaString());
+
+		game.loadData(TestSupport.load(TestSupport.write("missing.xml", text.replace("{0,3}", "{0,x}")).getPath()));
+		assertEquals("Hibás formátumú fájl!", TestSupport.messages.get(TestSupport.messages.size() - 1));
+	}
 }

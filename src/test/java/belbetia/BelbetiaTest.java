@@ -69,9 +69,11 @@ public class BelbetiaTest {
 		assertEquals(0.55, game.getJgd().getAlfa(), 1e-9);
 		assertTrue(game.getJk0003().getGameResults().getText().contains("<font color=#FF0000>0.55</font>"));
 		assertEquals(11, posts.size());
-		assertTrue(posts.get(0), posts.get(0).startsWith("E1=Fellendülés&E2=Válság&A1=Részvény&A2=Bankbetét&A1v=0.0&A2v=0.0&choice=Részvény&age=30&sex=nő&timestamp="));
+		// The texts go URL-encoded as UTF-8, as a form posts them.
+		assertTrue(posts.get(0), posts.get(0).startsWith("E1=Fellend%C3%BCl%C3%A9s&E2=V%C3%A1ls%C3%A1g&A1=R%C3%A9szv%C3%A9ny"
+				+ "&A2=Bankbet%C3%A9t&A1v=0.0&A2v=0.0&choice=R%C3%A9szv%C3%A9ny&age=30&sex=n%C5%91&timestamp="));
 		assertTrue(posts.get(4), posts.get(4).contains("&A1v=0.4&A2v=0.4&choice=Indifferens&"));
-		assertTrue(posts.get(10), posts.get(10).contains("&A1v=1.0&A2v=1.0&choice=Bankbetét&"));
+		assertTrue(posts.get(10), posts.get(10).contains("&A1v=1.0&A2v=1.0&choice=Bankbet%C3%A9t&"));
 		assertTrue(TestSupport.messages.contains("Az adatokat sikeresen mentettük!"));
 
 		assertTrue(game.createSaveDataFormat(xls));

@@ -76,4 +76,17 @@ public class ZaldadorTest {
 		assertEquals("{{A,2.0}},{{B,2.0}}", game.getJgd().getMaxPair());
 		assertEquals("{{A,3.0}}", game.getJgd().getMinPairR());
 	}
+
+	@Test
+	public void readsDataWithoutBracesAndRefusesMissingValues() throws Exception {
+		String text = TestSupport.read("zaldador.xml");
+		Zaldador game = new Zaldador();
+		game.loadData(TestSupport.load(TestSupport.write("flat.xml", text.replace("{", "").replace("}", "")).getPath()));
+		game.playGame();
+		assertEquals("{{Arany,9.0}}", game.getJgd().getMinPair());
+		assertEquals("{{Ingatlan,20.0}}", game.getJgd().getMaxMaxPair());
+
+		game.loadData(TestSupport.load(TestSupport.write("missing.xml", text.replace("{20,0,7}", "{20,x,7}")).getPath()));
+		assertEquals("Hibás formátumú fájl!", TestSupport.messages.get(TestSupport.messages.size() - 1));
+	}
 }
