@@ -45,9 +45,9 @@ public class Alnovia implements Cyvetec {
 		jk0002.getGr().setDrawLineA(null);
 		jk0002.getGr().setDrawLineB(null);
 		jgd.setEquilibriaString(null);
-		jgd.setEquilibriaLength(0);;
-		jk0002.getGr().setEquilibria(null);;
-		jk0002.getGr().setEquilibriaLength(0);;
+		jgd.setEquilibriaLength(0);
+		jk0002.getGr().setEquilibria(null);
+		jk0002.getGr().setEquilibriaLength(0);
 		jk0002.getGr().repaint();
 	}
 	
@@ -658,7 +658,7 @@ public class Alnovia implements Cyvetec {
 		// gives -1.
 		jgd.setEquilibriaLength(k);
 		jgd.setEquilibriaString(points);
-		jk0002.getGr().setEquilibria(equilibria);;
+		jk0002.getGr().setEquilibria(equilibria);
 		jk0002.getGr().setEquilibriaLength(k);
 		jk0002.getGameResults().setText("<html><p>Egyensúlypont: " + points 
 				+ "<br>" + "a: " + a +

@@ -134,13 +134,13 @@ public class TorriRex implements Cyvetec,ActionListener
 		
 		if((alfa.compareTo(new Double(0))==0)&&(a.compareTo(new Double(0))<0))
 		{
-			double drawLineA[][]={{1.0,0.0},{1.0,1.0}};;
+			double drawLineA[][]={{1.0,0.0},{1.0,1.0}};
 			jk0002.getGr().setDrawLineA(drawLineA);
 		}
 		
 		if((beta.compareTo(new Double(0))==0)&&(b.compareTo(new Double(0))<0))
 		{
-			double drawLineB[][]={{0.0,1.0},{1.0,1.0}};;
+			double drawLineB[][]={{0.0,1.0},{1.0,1.0}};
 			jk0002.getGr().setDrawLineB(drawLineB);
 		}
 			
