@@ -217,8 +217,7 @@ public class Alnovia implements Cyvetec {
 					k++;
 				}
 			}catch(NumberFormatException e) {
-				@SuppressWarnings("unused")
-				String msg = e.getMessage();
+				e.getMessage();
 			}
 		}
 		jgd.setAdata(data);
@@ -253,8 +252,7 @@ public class Alnovia implements Cyvetec {
 					k++;
 				}
 			}catch(NumberFormatException e) {
-				@SuppressWarnings("unused")
-				String msg = e.getMessage();
+				e.getMessage();
 			}
 		}
 		jgd.setBdata(data);

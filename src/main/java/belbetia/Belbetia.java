@@ -163,7 +163,7 @@ public class Belbetia implements Cyvetec,ActionListener{
 	public boolean sendDataToPhp(){
 		SimpleDateFormat timestampFormatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 		Timestamp currentTimestamp = new Timestamp(System.currentTimeMillis());
-		String timestampStr = timestampFormatter.format(currentTimestamp).toString();
+		String timestampStr = timestampFormatter.format(currentTimestamp);
 		// kódolandó adatok létrehozása
 		for(int i=0; i<jgd.getAns().size();i++){
 			boolean val = false;
@@ -230,7 +230,6 @@ public class Belbetia implements Cyvetec,ActionListener{
 	public void loadData(Document d){
 		// játék elemeinek beolvasása
 		String author = "";
-		String tmp;
 		Element root = d.getDocumentElement();
 		Element gameElement = null;
 		NodeList children = null;
@@ -251,10 +250,8 @@ public class Belbetia implements Cyvetec,ActionListener{
 		/* a szerzők listája */
 		for (int childrenNum = 0; childrenNum < children.getLength(); childrenNum++) {
 			gameElement = (Element) children.item(childrenNum);
-			tmp = ((Element) gameElement)
-					.getFirstChild().getNodeValue();
 			// Each author is followed by "<br>", including the last one.
-			author = author + tmp + "<br>";
+			author = author + gameElement.getFirstChild().getNodeValue() + "<br>";
 		}
 		jk0003.getA1()
 				.setText(jgd.getA1());

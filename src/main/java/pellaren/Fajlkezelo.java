@@ -77,8 +77,6 @@ public class Fajlkezelo {
 			// Külső általános entitások tiltása
 			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			DocumentBuilder builder = dbf.newDocumentBuilder();
-			// XML-dokumentum hibakezelője
-			XMLErrorHandler xmlErrorHandler = new XMLErrorHandler();
 			// XML-beolvasó beállítása
 			builder.setErrorHandler(new XMLErrorHandler());
 			// A dokumentum felolvasása

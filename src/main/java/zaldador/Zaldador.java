@@ -96,7 +96,7 @@ public class Zaldador implements Cyvetec
 				s.addCell(new jxl.write.Number(0,startAt+i,alfaMax/divide));
 				s.addCell(new jxl.write.Number(1,startAt+i,jgd.getBestChoice()[i][0]));
 				// Column 1 of the best-choice row holds the winning row index as a Double.
-				s.addCell(new Label(2,startAt+i,jgd.getRowLabels()[(int)jgd.getBestChoice()[i][1].intValue()]));
+				s.addCell(new Label(2,startAt+i,jgd.getRowLabels()[jgd.getBestChoice()[i][1].intValue()]));
 				alfaMax+=1;
 			}
 			
@@ -333,7 +333,7 @@ public class Zaldador implements Cyvetec
 		for(int i = 0; i < jgd.getBestChoice().length; i++)
 		{
 			bestChoiceTable += "<tr><td align=center>"+df.format(alfaMax/divide)+"</td>"+"<td align=center>"+df.format(jgd.getBestChoice()[i][0])+"</td>"+
-								"<td>"+jgd.getRowLabels()[(int)jgd.getBestChoice()[i][1].intValue()]+"</tr>";
+								"<td>"+jgd.getRowLabels()[jgd.getBestChoice()[i][1].intValue()]+"</tr>";
 			alfaMax+=1;
 		}
 		bestChoiceTable+="</table>";
@@ -424,15 +424,13 @@ public class Zaldador implements Cyvetec
 			mins[i] = Double.POSITIVE_INFINITY;
 		}
 		
-		int k = -1;
 		for(int i = 0 ; i < jgd.getRowLabels().length; i++)
 		{
-			k++;
 			for(int j = 0 ; j < jgd.getColLabels().length; j++)
 			{
-				if(data[i][j] < mins[k])
+				if(data[i][j] < mins[i])
 				{
-					mins[k] = data[i][j];
+					mins[i] = data[i][j];
 				}
 			}
 		}
@@ -487,15 +485,13 @@ public class Zaldador implements Cyvetec
 			maxs[i] = Double.NEGATIVE_INFINITY;
 		}
 		
-		int k = -1;
 		for(int i = 0 ; i < jgd.getRowLabels().length; i++)
 		{
-			k++;
 			for(int j = 0 ; j < jgd.getColLabels().length; j++)
 			{
-				if(data[i][j] > maxs[k])
+				if(data[i][j] > maxs[i])
 				{
-					maxs[k] = data[i][j];
+					maxs[i] = data[i][j];
 				}
 			}
 		}
@@ -577,15 +573,13 @@ public class Zaldador implements Cyvetec
 			maxs[i] = Double.NEGATIVE_INFINITY;
 		}
 		
-		int k = -1;
 		for(int i = 0 ; i < jgd.getRowLabels().length; i++)
 		{
-			k++;
 			for(int j = 0 ; j < jgd.getColLabels().length; j++)
 			{
-				if(data[i][j] > maxs[k])
+				if(data[i][j] > maxs[i])
 				{
-					maxs[k] = data[i][j];
+					maxs[i] = data[i][j];
 				}
 			}
 		}
