@@ -19,14 +19,12 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /**
- * Raw JComboBox types are used for both combo boxes, which is why the raw-type and unchecked
- * warnings are suppressed.
- */
-@SuppressWarnings({ "rawtypes", "unchecked" })
-/**
  * Ez az osztály a játék megjelenítését definiálja: a bemeneti (adatok bevitele) panelt és a kimeneti panelt.
  * Ezt az osztályt a CyvetecPanel osztályból örököltetjük.
  */
+// Raw JComboBox types are used for both combo boxes, which is why the raw-type and unchecked
+// warnings are suppressed.
+@SuppressWarnings({ "rawtypes", "unchecked" })
 public class Cyvetec0003Panel extends CyvetecPanel {
     private static final long serialVersionUID = 6962342949994555272L;
     
@@ -81,13 +79,13 @@ public class Cyvetec0003Panel extends CyvetecPanel {
         JPanel form = new JPanel();
         
         JLabel sexInput = new JLabel("Nem: ");
-        sexInput.setAlignmentX(0);        
+        sexInput.setAlignmentX(LEFT_ALIGNMENT);        
         
         JLabel ageInput = new JLabel("Kor: ");
-        ageInput.setAlignmentX(0);
+        ageInput.setAlignmentX(LEFT_ALIGNMENT);
         
         JLabel formInput = new JLabel("További adatok megadása");
-        formInput.setAlignmentX(0);
+        formInput.setAlignmentX(LEFT_ALIGNMENT);
         
         // most kell megírni a combo boxokat
         String[] sexes = new String[]{"nem válaszolok", "férfi", "nő"};
@@ -97,7 +95,7 @@ public class Cyvetec0003Panel extends CyvetecPanel {
         nem.setMaximumSize(new Dimension(150, 20));
         // Index 0, "nem válaszolok", is the default selection.
         nem.setSelectedIndex(0);
-        nem.setAlignmentX(0);
+        nem.setAlignmentX(LEFT_ALIGNMENT);
         
         // életkorok 16-tól 100-ig, az első elem a "nem válaszolok"
         Object[] ages = new Object[86];
@@ -112,7 +110,7 @@ public class Cyvetec0003Panel extends CyvetecPanel {
         kor = new JComboBox(ages);
         kor.setSelectedIndex(0);
         kor.setMaximumSize(new Dimension(150, 20));
-        kor.setAlignmentX(0);
+        kor.setAlignmentX(LEFT_ALIGNMENT);
         
         // combo boxokat hozzaadjuk a panelhez
         Box formB = new Box(BoxLayout.Y_AXIS);
