@@ -31,7 +31,7 @@ public class TorriRexPanel extends CyvetecPanel {
 	// Az eredmény kiírása
 	protected JLabel gameResults = new JLabel("Eredmények");
 		
-	// Engedélyezzük, hogy a futtató osztály elérje ezeket a példermezőket.
+	// Engedélyezzük, hogy a futtató osztály elérje ezeket a példánymezőket.
 	protected JLabel jlA11;
 	protected JLabel jlA12;
 	protected JLabel jlA21;
